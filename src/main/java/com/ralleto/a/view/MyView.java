@@ -249,12 +249,13 @@ public class MyView extends View {
 
 	/**
 	 * This is static and uses the context of the most recently constructed MyView, so a view must
-	 * exist first. The new picture is drawn over whatever mCanvas already holds.
+	 * exist first. The new picture is drawn over whatever mCanvas already holds; mBitmap stays the
+	 * bitmap that mCanvas draws into, so rubbing keeps erasing what onDraw shows.
 	 */
 	public static void SetCurrentBitmap(int id) { // 设置当前图片，主要用于重画
-		mBitmap = BitmapFactory.decodeResource(mContext.getResources(), id);
-		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth() - 1, mBitmap.getHeight() - 1);
-		mCanvas.drawBitmap(mBitmap, 0, 0, null);
+		Bitmap picture = BitmapFactory.decodeResource(mContext.getResources(), id);
+		picture = Bitmap.createBitmap(picture, 0, 0, picture.getWidth() - 1, picture.getHeight() - 1);
+		mCanvas.drawBitmap(picture, 0, 0, null);
 	}
 
 	/**

@@ -353,14 +353,15 @@ public class SecondHorseView extends View {
 
 	/**
 	 * Static: uses the mContext and mCanvas of the last constructed view, so a view must exist
-	 * first. The new image is drawn over the canvas before mBitmap is replaced.
+	 * first. The new image is drawn over the canvas, and mBitmap stays the bitmap that mCanvas
+	 * draws into.
 	 */
 	public static void SetCurrentBitmap(int resourceid) {
-		mBitmap = BitmapFactory.decodeResource(mContext.getResources(),
+		Bitmap foreground = BitmapFactory.decodeResource(mContext.getResources(),
 				resourceid);
-		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth() - 1,
-				mBitmap.getHeight() - 1);
-		mCanvas.drawBitmap(mBitmap, 0, 0, null);
+		foreground = Bitmap.createBitmap(foreground, 0, 0, foreground.getWidth() - 1,
+				foreground.getHeight() - 1);
+		mCanvas.drawBitmap(foreground, 0, 0, null);
 	}
 
 	/*

@@ -157,14 +157,15 @@ public class ThirdHorseView extends View {
 	}
 	/**
 	 * Needs a constructed view first, because mContext and mCanvas are read here. Applies the same
-	 * one-pixel crop as initialize().
+	 * one-pixel crop as initialize(). Only mCanvas gets the new image, so mBitmap stays the bitmap
+	 * that erasing draws into.
 	 */
 	public static void SetCurrentBitmap(int resourceid){
-		mBitmap = BitmapFactory.decodeResource(mContext.getResources(),
+		Bitmap foreground = BitmapFactory.decodeResource(mContext.getResources(),
 				resourceid);
-		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap
-				.getWidth() - 1, mBitmap.getHeight() - 1);
-		mCanvas.drawBitmap(mBitmap, 0f, 0f, null);
+		foreground = Bitmap.createBitmap(foreground, 0, 0, foreground
+				.getWidth() - 1, foreground.getHeight() - 1);
+		mCanvas.drawBitmap(foreground, 0f, 0f, null);
 	}
 	
 
