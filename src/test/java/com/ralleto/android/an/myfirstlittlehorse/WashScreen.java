@@ -202,13 +202,16 @@ public abstract class WashScreen {
 
 	void soap() throws Exception {
 		button.performClick();
-		rubCells(counted());
-		after(2100);
-		button.performClick();
+		passStage();
 	}
 
 	void water() throws Exception {
 		soap();
+		passStage();
+	}
+
+	/** Rubs the counted cells, waits for the next stage's button and presses it. */
+	void passStage() throws Exception {
 		rubCells(counted());
 		after(2100);
 		button.performClick();
