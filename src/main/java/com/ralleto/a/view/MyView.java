@@ -115,7 +115,7 @@ public class MyView extends View {
 	public static int all;
 	int pic;
 	boolean isfinish;
-	boolean isclean = false;
+	volatile boolean isclean = false;
 	/**
 	 * 点状态
 	 */
@@ -241,6 +241,7 @@ public class MyView extends View {
 
 		// 在Canvas上显示图片
 		mCanvas.drawBitmap(mBitmap, 0, 0, null);
+		mBitmap = newBitmap; // onDraw shows the bitmap that mCanvas erases into
 
 		// 实例化画笔
 		mPaint = new Paint();
@@ -557,6 +558,7 @@ public class MyView extends View {
 						if ((cellC1 + cellC2 + cellC3 + cellD1 + cellD2 + cellD3 + cellE2 + cellE3 + cellF2 + cellF3
 								+ cellF4 + cellF5 + cellG2 + cellG5 + cellH2 + cellH5 == 16)) {
 							pass.start(); //第一题完成后的鼓励音频
+							isstart = false; // touches wait for the button
 							startAnimation(); // 播放图片的缩放动画
 							playPasswater(); // 2秒后播放提示音并显示按钮
 							button.setBackgroundResource(R.drawable.b2);
@@ -601,6 +603,7 @@ public class MyView extends View {
 						if (cellC1 + cellC2 + cellC3 + cellD1 + cellD2 + cellD3 + cellE2 + cellE3 + cellF2 + cellF3
 								+ cellF4 + cellF5 + cellG2 + cellG5 + cellH2 + cellH5 == 16) {
 							pass.start();
+							isstart = false;
 							startAnimation();
 							playPassDry(); // 2秒后播放提示音并显示按钮
 							button.setBackgroundResource(R.drawable.b3);
@@ -612,6 +615,7 @@ public class MyView extends View {
 									Initialize(LEVEL3); // 换成第三关的图片
 									mloop = wet;
 									button.setVisibility(View.GONE);
+									isstart = true;
 									bar.setVisibility(View.VISIBLE); // 显示进度条
 
 									MainActivity.tv.setVisibility(View.VISIBLE);
@@ -665,7 +669,7 @@ public class MyView extends View {
 							cellH5 = emptyValue;
 							// Reaching clean also sets isstart to false, so touches stop erasing
 							// until another screen takes over. isclean keeps the star threads
-							// running until the next button is pressed.
+							// running until the next button is pressed or the screen closes.
 							mloop = clean; 
 							isstart = false; 
 							isclean = true;
@@ -861,6 +865,15 @@ public class MyView extends View {
 			}
 		};
 		thr2.start();
+	}
+
+	/**
+	 * A screen closed before its next button is pressed stops the star threads here.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		isclean = false;
 	}
 
 	/**

@@ -165,7 +165,7 @@ public class SecondHorseView extends View {
 
 	private static final int FADE_ALPHA = 6;
 
-	boolean isclean = false;
+	volatile boolean isclean = false;
 
 	/**
 	 * Each touched cell is set to this value. With 1, the 15-cell sum in onTouchEvent equals 15
@@ -336,8 +336,7 @@ public class SecondHorseView extends View {
 		Bitmap tempBitmap = Bitmap.createBitmap(dWidth, dHeight,
 				Bitmap.Config.ARGB_8888);
 
-		// mCanvas draws onto tempBitmap, not onto the mBitmap shown by onDraw, until onSizeChanged
-		// replaces both.
+		// mCanvas draws onto tempBitmap, which becomes the mBitmap shown by onDraw.
 		mCanvas = new Canvas(tempBitmap);
 
 		mBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.h1);
@@ -346,6 +345,7 @@ public class SecondHorseView extends View {
 		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth() - 1,
 				mBitmap.getHeight() - 1);
 		mCanvas.drawBitmap(mBitmap, 0, 0, null);
+		mBitmap = tempBitmap;
 
 		mPaint = new Paint();
 
@@ -728,6 +728,7 @@ public class SecondHorseView extends View {
 									+ cellE6 + cellF3 + cellF4 + cellF5
 									+ cellG3 + cellG5) == 15)) {
 						pass.start();
+						isstart = false; // touches wait for the button
 						SecondHorseView.startAnimation();
 
 						// After 2 s, playPasswater calls forward() on this thread, which shows the
@@ -779,6 +780,7 @@ public class SecondHorseView extends View {
 									+ cellE6 + cellF3 + cellF4 + cellF5
 									+ cellG3 + cellG5) == 15)) {
 						pass.start();
+						isstart = false;
 
 						SecondHorseView.startAnimation();
 						// After 2 s, playPassDry calls forward1(), which shows the next button.
@@ -795,6 +797,7 @@ public class SecondHorseView extends View {
 										SecondHorseView.mloop = SecondHorseView.wet;
 										SecondHorseView.button
 												.setVisibility(View.GONE);
+										SecondHorseView.isstart = true;
 										// Starting level 3 also shows the progress bar and the
 										// activity's tv2, and posts reco.runnable on
 										// reco.updatebar.
@@ -852,7 +855,7 @@ public class SecondHorseView extends View {
 						cellC2 = 0;
 						mloop = SecondHorseView.clean;
 						// Blocks further scrubbing. isclean keeps the two star threads started by
-						// showStar running until the next button clears it.
+						// showStar running until the next button or closing the screen clears it.
 						isstart = false;
 						isclean = true;
 						SecondHorseView.button.setVisibility(View.VISIBLE);
@@ -1106,6 +1109,15 @@ public class SecondHorseView extends View {
 
 		};
 		TreadX2.start();
+	}
+
+	/**
+	 * A screen closed before its next button is pressed stops the star threads here.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		isclean = false;
 	}
 
 	/**

@@ -153,6 +153,7 @@ public class ThirdHorseView extends View {
 		// image only 1 pixel wide or high would crop to 0 and throw.
 		mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth()-1, mBitmap.getHeight()-1);
 		mCanvas.drawBitmap(mBitmap, 0f, 0f, null);
+		mBitmap = newBitmap; // onDraw shows the bitmap that mCanvas erases into
 		mPaint = new Paint();
 	}
 	/**
@@ -270,7 +271,8 @@ public class ThirdHorseView extends View {
 	int tileR9C4        = emptyValue;
 	int tileR9C5        = emptyValue;
 	int tileR9C6        = emptyValue;
-	boolean startanim,isfinish,isclean=false;
+	boolean startanim,isfinish;
+	volatile boolean isclean=false;
 	Bitmap backBitmap;
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
@@ -698,6 +700,7 @@ public class ThirdHorseView extends View {
 							+ tileR6C4 + tileR6C5 + tileR7C3 + tileR7C4
 							+ tileR7C5 + tileR7C6 == 24) {
 						pass.start();
+						isstart=false;// touches wait for the button
 						startAnimation();
 						playPasswater();// pass effect
 						// The button gets a new background and listener on each pass. It only
@@ -729,6 +732,7 @@ public class ThirdHorseView extends View {
 							+ tileR6C4 + tileR6C5 + tileR7C3 + tileR7C4
 							+ tileR7C5 + tileR7C6 == 24) {
 						pass.start();
+						isstart=false;
 						startAnimation();
 						playPassDry();//pass effect
 						button.setBackgroundResource(R.drawable.b3);
@@ -738,6 +742,7 @@ public class ThirdHorseView extends View {
 								Initialize(LEVEL3);
 								mloop = wet;
 								button.setVisibility(View.GONE);
+								isstart=true;
 								bar.setVisibility(View.VISIBLE);
 								ThirdHorseActivity.tv3.setVisibility(View.VISIBLE);
 								// Starts the progress updates owned by reco, at the same time as
@@ -948,6 +953,15 @@ public class ThirdHorseView extends View {
 			}
 			}.start();
 			
+    }
+
+    /**
+     * Closing the screen stops the star threads here.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+    	super.onDetachedFromWindow();
+    	isclean = false;
     }
      /**
       *add handler

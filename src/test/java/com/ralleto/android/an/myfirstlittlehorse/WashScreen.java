@@ -33,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class WashScreen {
+	ActivityController<? extends Activity> screen;
 	Activity activity;
 	View horse;
 	Button button;
@@ -64,9 +67,10 @@ public abstract class WashScreen {
 	public void open() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		Intent intent = opening(RuntimeEnvironment.getApplication());
-		activity = Robolectric.buildActivity(
+		screen = Robolectric.buildActivity(
 				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-				.setup().get();
+				.setup();
+		activity = screen.get();
 		horse = activity.findViewById(R.id.horse);
 		button = activity.findViewById(R.id.button);
 		// A view's stage lives in statics, which outlast a test.
@@ -102,6 +106,16 @@ public abstract class WashScreen {
 		assertEquals(0, shown(200, 300));
 		assertEquals(colour(pictures()[1]), shown(200, 200));
 		assertTrue(playing("Soapgoing"));
+	}
+
+	/** Here the picture covers the whole view, so the view keeps the bitmap that it was built with. */
+	@Test
+	@Config(qualifiers = "w300dp-h440dp")
+	public void rubbingErasesOnAScreenNarrowerThanThePicture() throws Exception {
+		button.performClick();
+		assertEquals(colour(pictures()[1]), shown(150, 200));
+		rub(150, 200);
+		assertEquals(0, shown(150, 200));
 	}
 
 	@Test
@@ -190,6 +204,21 @@ public abstract class WashScreen {
 		}
 		assertTrue(thenSecond);
 		leadsOn();
+	}
+
+	@Test
+	public void starsStopWhenTheCleanHorsesScreenCloses() throws Exception {
+		dry();
+		rubCells(counted());
+		screen.pause().stop().destroy();
+		after(2000); // each star thread wakes once more
+		View one = (View) stat("imgX1");
+		View two = (View) stat("imgX2");
+		one.setVisibility(View.INVISIBLE);
+		two.setVisibility(View.INVISIBLE);
+		after(1600);
+		assertEquals(View.INVISIBLE, one.getVisibility());
+		assertEquals(View.INVISIBLE, two.getVisibility());
 	}
 
 	/** The next button opens the given screen. */
