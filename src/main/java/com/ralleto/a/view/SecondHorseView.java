@@ -434,9 +434,9 @@ public class SecondHorseView extends View {
 			mCurDown = action == MotionEvent.ACTION_DOWN
 					|| action == MotionEvent.ACTION_MOVE;
 			mCurUp = action == MotionEvent.ACTION_UP;
-			int N = event.getHistorySize();
-			float x = (float) event.getX();
-			float y = (float) event.getY();
+			event.getHistorySize();
+			float x = event.getX();
+			float y = event.getY();
 
 			// Mark the grid cell (cell side = dWidth / 6) under the touch point
 			if (x < (dWidth / 6) * 1 && x > (dWidth / 6) * 0 && y > 0
@@ -733,7 +733,7 @@ public class SecondHorseView extends View {
 
 						// After 2 s, playPasswater calls forward() on this thread, which shows the
 						// next button.
-						SecondHorseView.this.playPasswater();
+						playPasswater();
 						SecondHorseView.button
 								.setBackgroundResource(R.drawable.b2);
 						SecondHorseView.button
@@ -784,7 +784,7 @@ public class SecondHorseView extends View {
 
 						SecondHorseView.startAnimation();
 						// After 2 s, playPassDry calls forward1(), which shows the next button.
-						SecondHorseView.this.playPassDry();
+						playPassDry();
 						SecondHorseView.button
 								.setBackgroundResource(R.drawable.b3);
 						SecondHorseView.button
@@ -837,7 +837,7 @@ public class SecondHorseView extends View {
 						pass.start();
 						SecondHorseView.startAnimation();
 
-						SecondHorseView.this.wellDone.start();// 黑馬清洗乾淨後的音樂.
+						wellDone.start();// 黑馬清洗乾淨後的音樂.
 						cellG5 = 0;
 						cellG3 = 0;
 						cellF5 = 0;
@@ -859,8 +859,8 @@ public class SecondHorseView extends View {
 						isstart = false;
 						isclean = true;
 						SecondHorseView.button.setVisibility(View.VISIBLE);
-						SecondHorseView.this.playcleanNow();
-						SecondHorseView.this.showStar();
+						playcleanNow();
+						showStar();
 						SecondHorseView.button
 								.setBackgroundResource(R.drawable.next);
 						SecondHorseView.button
@@ -972,8 +972,7 @@ public class SecondHorseView extends View {
 				try {
 					sleep(2000);// 延时2秒处理（要延时的代码）
 
-					Message msg = mh.obtainMessage();
-					msg.sendToTarget();
+					mh.obtainMessage().sendToTarget();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1000,8 +999,7 @@ public class SecondHorseView extends View {
 				try {
 					sleep(2000);// 延时2秒处理（要延时的代码）
 
-					Message msg = mh1.obtainMessage();
-					msg.sendToTarget();
+					mh1.obtainMessage().sendToTarget();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1031,8 +1029,7 @@ public class SecondHorseView extends View {
 				try {
 					sleep(2000);// 延时2秒处理（要延时的代码）
 
-					Message msg = mh2.obtainMessage();
-					msg.sendToTarget();
+					mh2.obtainMessage().sendToTarget();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1059,8 +1056,7 @@ public class SecondHorseView extends View {
 				try {
 					sleep(1000);// 延时1秒处理（要延时的代码）
 
-					Message msg = mh3.obtainMessage();
-					msg.sendToTarget();
+					mh3.obtainMessage().sendToTarget();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1081,8 +1077,7 @@ public class SecondHorseView extends View {
 					try {
 						sleep(1000);// 延时1秒处理（要延时的代码）
 
-						Message msg = handx1.obtainMessage();
-						msg.sendToTarget();
+						handx1.obtainMessage().sendToTarget();
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
@@ -1098,8 +1093,7 @@ public class SecondHorseView extends View {
 					try {
 						sleep(1500);// 延时1.5秒处理（要延时的代码）
 
-						Message msg = handx2.obtainMessage();
-						msg.sendToTarget();
+						handx2.obtainMessage().sendToTarget();
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}

@@ -284,10 +284,9 @@ public class ThirdHorseView extends View {
             // the high bits, count as neither down nor up.
             mCurDown = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE;
             mCurUp = action == MotionEvent.ACTION_UP;
-            @SuppressWarnings("unused")
-			final int N = event.getHistorySize();
-            float currentX = (float) event.getX();
-            float currentY = (float) event.getY();
+            event.getHistorySize();
+            float currentX = event.getX();
+            float currentY = event.getY();
             // The grid uses square cells of side dWidth / 6 (integer division) for both x and y,
             // and rows 0 to 9 reach down to 10 cells. With dWidth 480 a cell is 80 px, and
             // tileR3C2 covers x 80 to 160 and y 240 to 320. All bounds are strict, so a touch
