@@ -95,7 +95,7 @@ public class MyView extends View {
 	private static Bitmap mBitmap; // 画布上的个图片
 	private static Canvas mCanvas; // 一画布
 	private final Rect mRect = new Rect(); // 重绘区域
-	public static int mLevel = 1; // 等级
+	public static int mLevel = LEVEL1; // 等级
 	private Paint mPaint;
 	private float mCurPressure;
 	private float mCurSize;
@@ -360,7 +360,7 @@ public class MyView extends View {
 				cellB6 = hitValue;
 			}
 
-			if ((x < dWidth / 6 * hitValue) && (x > dWidth / 6 * 0) && (y > dWidth / 6 * 2) && (y < dWidth / 6 * 3)) {
+			if ((x < dWidth / 6 * 1) && (x > dWidth / 6 * 0) && (y > dWidth / 6 * 2) && (y < dWidth / 6 * 3)) {
 				cellC1 = hitValue;
 			}
 			if ((x < dWidth / 6 * 2) && (x > dWidth / 6 * 1) && (y > dWidth / 6 * 2) && (y < dWidth / 6 * 3)) {
@@ -551,7 +551,7 @@ public class MyView extends View {
 
 					// Dirty completes only on level 1. After a 2 s delay the button appears, and
 					// pressing it loads level 2 and moves to bubble.
-					if (mLevel == 1) { // 第一关，数出所有是否涂满，是，进入下一步
+					if (mLevel == LEVEL1) { // 第一关，数出所有是否涂满，是，进入下一步
 						// The sum reaches 16 only when all 16 listed cells hold hitValue, which
 						// relies on hitValue being 1 and emptyValue 0. Cells outside this list are
 						// marked but never counted.
@@ -599,7 +599,7 @@ public class MyView extends View {
 				case bubble:
 					// Pressing the button after this step loads level 3, moves to wet, and shows
 					// the progress bar.
-					if (mLevel == 2) { // 第二关全部擦满时进入下一步
+					if (mLevel == LEVEL2) { // 第二关全部擦满时进入下一步
 						if (cellC1 + cellC2 + cellC3 + cellD1 + cellD2 + cellD3 + cellE2 + cellE3 + cellF2 + cellF3
 								+ cellF4 + cellF5 + cellG2 + cellG5 + cellH2 + cellH5 == 16) {
 							pass.start();
@@ -645,7 +645,7 @@ public class MyView extends View {
 				case dry:
 					// The final stage completes on level 4 and shows the next button, which opens
 					// SecondHorseActivity.
-					if (mLevel == 4) { // 当第4等级全部擦满的时候宣布完成
+					if (mLevel == LEVEL4) { // 当第4等级全部擦满的时候宣布完成
 						if (cellC1 + cellC2 + cellC3 + cellD1 + cellD2 + cellD3 + cellE2 + cellE3 + cellF2 + cellF3
 								+ cellF4 + cellF5 + cellG2 + cellG5 + cellH2 + cellH5 == 16) {
 							pass.start();

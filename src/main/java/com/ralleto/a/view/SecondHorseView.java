@@ -179,11 +179,11 @@ public class SecondHorseView extends View {
 
 	int cellA2 = cellDefault;
 
-	int cellA3 = 0;
+	int cellA3 = cellDefault;
 
 	int cellA4 = cellDefault;
 
-	int cellA5 = 0;
+	int cellA5 = cellDefault;
 
 	int cellA6 = cellDefault;
 
@@ -489,7 +489,7 @@ public class SecondHorseView extends View {
 				cellB6 = hitValue;
 			}
 
-			if (x < (dWidth / 6) * hitValue && x > (dWidth / 6) * 0
+			if (x < (dWidth / 6) * 1 && x > (dWidth / 6) * 0
 					&& y > (dWidth / 6) * 2 && y < (dWidth / 6) * 3) {
 				cellC1 = hitValue;
 			}
@@ -722,7 +722,7 @@ public class SecondHorseView extends View {
 
 					// Stage passes when all 15 cells from C2 to G5 have been hit since the last
 					// reset. Other cells are marked but never counted.
-					if (mLevel == 1
+					if (mLevel == LEVEL1
 							&& ((cellC2 + cellC3 + cellD1 + cellD2 + cellD3
 									+ cellD4 + cellE3 + cellE4 + cellE5
 									+ cellE6 + cellF3 + cellF4 + cellF5
@@ -754,27 +754,27 @@ public class SecondHorseView extends View {
 
 						// Clears the counted cells so the next stage needs a fresh rub over the
 						// same area.
-						cellG5 = 0;
-						cellG3 = 0;
-						cellF5 = 0;
-						cellF4 = 0;
-						cellF3 = 0;
-						cellE6 = 0;
-						cellE5 = 0;
-						cellE4 = 0;
-						cellE3 = 0;
-						cellD4 = 0;
-						cellD3 = 0;
-						cellD2 = 0;
-						cellD1 = 0;
-						cellC3 = 0;
-						cellC2 = 0;
+						cellG5 = cellDefault;
+						cellG3 = cellDefault;
+						cellF5 = cellDefault;
+						cellF4 = cellDefault;
+						cellF3 = cellDefault;
+						cellE6 = cellDefault;
+						cellE5 = cellDefault;
+						cellE4 = cellDefault;
+						cellE3 = cellDefault;
+						cellD4 = cellDefault;
+						cellD3 = cellDefault;
+						cellD2 = cellDefault;
+						cellD1 = cellDefault;
+						cellC3 = cellDefault;
+						cellC2 = cellDefault;
 
 					}
 
 					break;
 				case bubble:
-					if (mLevel == 2
+					if (mLevel == LEVEL2
 							&& ((cellC2 + cellC3 + cellD1 + cellD2 + cellD3
 									+ cellD4 + cellE3 + cellE4 + cellE5
 									+ cellE6 + cellF3 + cellF4 + cellF5
@@ -810,26 +810,26 @@ public class SecondHorseView extends View {
 									}
 								});
 
-						cellG5 = 0;
-						cellG3 = 0;
-						cellF5 = 0;
-						cellF4 = 0;
-						cellF3 = 0;
-						cellE6 = 0;
-						cellE5 = 0;
-						cellE4 = 0;
-						cellE3 = 0;
-						cellD4 = 0;
-						cellD3 = 0;
-						cellD2 = 0;
-						cellD1 = 0;
-						cellC3 = 0;
-						cellC2 = 0;
+						cellG5 = cellDefault;
+						cellG3 = cellDefault;
+						cellF5 = cellDefault;
+						cellF4 = cellDefault;
+						cellF3 = cellDefault;
+						cellE6 = cellDefault;
+						cellE5 = cellDefault;
+						cellE4 = cellDefault;
+						cellE3 = cellDefault;
+						cellD4 = cellDefault;
+						cellD3 = cellDefault;
+						cellD2 = cellDefault;
+						cellD1 = cellDefault;
+						cellC3 = cellDefault;
+						cellC2 = cellDefault;
 					}
 				case wet:
 				case dry:
 					// Only passes once mLevel is 4. The wet and dry stages share this check.
-					if (mLevel == 4
+					if (mLevel == LEVEL4
 							&& ((cellC2 + cellC3 + cellD1 + cellD2 + cellD3
 									+ cellD4 + cellE3 + cellE4 + cellE5
 									+ cellE6 + cellF3 + cellF4 + cellF5
@@ -838,21 +838,21 @@ public class SecondHorseView extends View {
 						SecondHorseView.startAnimation();
 
 						wellDone.start();// 黑馬清洗乾淨後的音樂.
-						cellG5 = 0;
-						cellG3 = 0;
-						cellF5 = 0;
-						cellF4 = 0;
-						cellF3 = 0;
-						cellE6 = 0;
-						cellE5 = 0;
-						cellE4 = 0;
-						cellE3 = 0;
-						cellD4 = 0;
-						cellD3 = 0;
-						cellD2 = 0;
-						cellD1 = 0;
-						cellC3 = 0;
-						cellC2 = 0;
+						cellG5 = cellDefault;
+						cellG3 = cellDefault;
+						cellF5 = cellDefault;
+						cellF4 = cellDefault;
+						cellF3 = cellDefault;
+						cellE6 = cellDefault;
+						cellE5 = cellDefault;
+						cellE4 = cellDefault;
+						cellE3 = cellDefault;
+						cellD4 = cellDefault;
+						cellD3 = cellDefault;
+						cellD2 = cellDefault;
+						cellD1 = cellDefault;
+						cellC3 = cellDefault;
+						cellC2 = cellDefault;
 						mloop = SecondHorseView.clean;
 						// Blocks further scrubbing. isclean keeps the two star threads started by
 						// showStar running until the next button or closing the screen clears it.

@@ -365,7 +365,7 @@ public class ThirdHorseView extends View {
             }
             // The factor here is hitValue, not a literal 1. Changing hitValue would move the right
             // edge of tileR2C1.
-            if (currentX < ((dWidth / 6) * hitValue)
+            if (currentX < ((dWidth / 6) * 1)
                   && currentX > ((dWidth / 6) * 0)
                   && currentY > ((dWidth / 6) * 2)
                   && currentY < ((dWidth / 6) * 3)) {
@@ -692,7 +692,7 @@ public class ThirdHorseView extends View {
 				case Dirty:
 					// Passes when all 24 tiles of the shape are marked. Tiles outside the shape
 					// are recorded but no check reads them.
-					if (mLevel == 1&&tileR2C3 + tileR2C4 + tileR2C5 + tileR3C2 + tileR3C3 + tileR3C4
+					if (mLevel == LEVEL1&&tileR2C3 + tileR2C4 + tileR2C5 + tileR3C2 + tileR3C3 + tileR3C4
 							+ tileR3C5 + tileR4C1 + tileR4C2 + tileR4C3
 							+ tileR4C4 + tileR4C5 + tileR5C2 + tileR5C3
 							+ tileR5C4 + tileR5C5 + tileR5C6 + tileR6C3
@@ -718,13 +718,13 @@ public class ThirdHorseView extends View {
 						});
 						// Clears only the 24 checked tiles, so the next stage's count starts from
 						// 0. Other tiles keep their marks.
-						tileR7C6=0;tileR7C5=0;tileR7C4=0;tileR7C3=0;tileR6C5=0;tileR6C4=0;tileR6C3=0;tileR5C6=0;tileR5C5=0;tileR5C4=0;tileR5C3=0;tileR5C2=0;
-						tileR4C5=0;tileR4C4=0;tileR4C3=0;tileR4C2=0;tileR4C1=0;tileR3C5=0;tileR3C4=0;tileR3C3=0;tileR3C2=0;tileR2C5=0;tileR2C4=0;tileR2C3=0;
+						tileR7C6=emptyValue;tileR7C5=emptyValue;tileR7C4=emptyValue;tileR7C3=emptyValue;tileR6C5=emptyValue;tileR6C4=emptyValue;tileR6C3=emptyValue;tileR5C6=emptyValue;tileR5C5=emptyValue;tileR5C4=emptyValue;tileR5C3=emptyValue;tileR5C2=emptyValue;
+						tileR4C5=emptyValue;tileR4C4=emptyValue;tileR4C3=emptyValue;tileR4C2=emptyValue;tileR4C1=emptyValue;tileR3C5=emptyValue;tileR3C4=emptyValue;tileR3C3=emptyValue;tileR3C2=emptyValue;tileR2C5=emptyValue;tileR2C4=emptyValue;tileR2C3=emptyValue;
 					}
 				
 					break;
 				case bubble:
-					if (mLevel == 2&&tileR2C3 + tileR2C4 + tileR2C5 + tileR3C2 + tileR3C3 + tileR3C4
+					if (mLevel == LEVEL2&&tileR2C3 + tileR2C4 + tileR2C5 + tileR3C2 + tileR3C3 + tileR3C4
 							+ tileR3C5 + tileR4C1 + tileR4C2 + tileR4C3
 							+ tileR4C4 + tileR4C5 + tileR5C2 + tileR5C3
 							+ tileR5C4 + tileR5C5 + tileR5C6 + tileR6C3
@@ -749,8 +749,8 @@ public class ThirdHorseView extends View {
 								reco.updatebar.post(reco.runnable);//Start bar.
 							}
 						});
-						tileR7C6=0;tileR7C5=0;tileR7C4=0;tileR7C3=0;tileR6C5=0;tileR6C4=0;tileR6C3=0;tileR5C6=0;tileR5C5=0;tileR5C4=0;tileR5C3=0;tileR5C2=0;
-						tileR4C5=0;tileR4C4=0;tileR4C3=0;tileR4C2=0;tileR4C1=0;tileR3C5=0;tileR3C4=0;tileR3C3=0;tileR3C2=0;tileR2C5=0;tileR2C4=0;tileR2C3=0;
+						tileR7C6=emptyValue;tileR7C5=emptyValue;tileR7C4=emptyValue;tileR7C3=emptyValue;tileR6C5=emptyValue;tileR6C4=emptyValue;tileR6C3=emptyValue;tileR5C6=emptyValue;tileR5C5=emptyValue;tileR5C4=emptyValue;tileR5C3=emptyValue;tileR5C2=emptyValue;
+						tileR4C5=emptyValue;tileR4C4=emptyValue;tileR4C3=emptyValue;tileR4C2=emptyValue;tileR4C1=emptyValue;tileR3C5=emptyValue;tileR3C4=emptyValue;tileR3C3=emptyValue;tileR3C2=emptyValue;tileR2C5=emptyValue;tileR2C4=emptyValue;tileR2C3=emptyValue;
 					}
 				// The bubble case has no break, so it continues into this check. That check needs
 				// mLevel 4, and a bubble pass has just cleared the tiles, so it does not fire from
@@ -759,7 +759,7 @@ public class ThirdHorseView extends View {
 				case dry:
 					// Shared by wet and dry, and passes only when mLevel is 4. At level 3 in the
 					// wet state it does not fire.
-					if (mLevel == 4&&tileR2C3 + tileR2C4 + tileR2C5 + tileR3C2 + tileR3C3 + tileR3C4
+					if (mLevel == LEVEL4&&tileR2C3 + tileR2C4 + tileR2C5 + tileR3C2 + tileR3C3 + tileR3C4
 							+ tileR3C5 + tileR4C1 + tileR4C2 + tileR4C3
 							+ tileR4C4 + tileR4C5 + tileR5C2 + tileR5C3
 							+ tileR5C4 + tileR5C5 + tileR5C6 + tileR6C3
@@ -769,8 +769,8 @@ public class ThirdHorseView extends View {
 						pass.start();
 						startAnimation();	
 						wellDone.start();
-						tileR7C6=0;tileR7C5=0;tileR7C4=0;tileR7C3=0;tileR6C5=0;tileR6C4=0;tileR6C3=0;tileR5C6=0;tileR5C5=0;tileR5C4=0;tileR5C3=0;tileR5C2=0;
-						tileR4C5=0;tileR4C4=0;tileR4C3=0;tileR4C2=0;tileR4C1=0;tileR3C5=0;tileR3C4=0;tileR3C3=0;tileR3C2=0;tileR2C5=0;tileR2C4=0;tileR2C3=0;
+						tileR7C6=emptyValue;tileR7C5=emptyValue;tileR7C4=emptyValue;tileR7C3=emptyValue;tileR6C5=emptyValue;tileR6C4=emptyValue;tileR6C3=emptyValue;tileR5C6=emptyValue;tileR5C5=emptyValue;tileR5C4=emptyValue;tileR5C3=emptyValue;tileR5C2=emptyValue;
+						tileR4C5=emptyValue;tileR4C4=emptyValue;tileR4C3=emptyValue;tileR4C2=emptyValue;tileR4C1=emptyValue;tileR3C5=emptyValue;tileR3C4=emptyValue;tileR3C3=emptyValue;tileR3C2=emptyValue;tileR2C5=emptyValue;tileR2C4=emptyValue;tileR2C3=emptyValue;
 				    	// isstart false ends all touch handling. isclean must be true before
 				    	// showStar() starts, because its threads loop only while it stays true.
 				    	mloop=clean;
