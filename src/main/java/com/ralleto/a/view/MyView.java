@@ -797,7 +797,7 @@ public class MyView extends View {
 	 * This is static, so it can only create the static MyHandler2. That is why forward2 is static
 	 * as well.
 	 */
-	public static void playPassBrash() { 
+	public static void playPassBrush() { 
 		final MyHandler2 mh2 = new MyHandler2(); 
 		Thread thr = new Thread() {
 			public void run() {

@@ -28,7 +28,7 @@ public class Recordt {
 			}
 			MyView.bar.setVisibility(View.GONE);
 			MainActivity.tv.setVisibility(View.GONE);
-			MyView.playPassBrash(); // 2秒后播放提示音并显示按钮
+			MyView.playPassBrush(); // 2秒后播放提示音并显示按钮
 			MyView.button.setBackgroundResource(R.drawable.b4);
 			MyView.button.setOnClickListener(new View.OnClickListener() {
 

@@ -28,7 +28,7 @@ public class Recordt2 {
 			}
 			SecondHorseView.bar.setVisibility(View.GONE);
 			SecondHorseActivity.tv2.setVisibility(View.GONE);
-			SecondHorseView.playPassBrash(); // 2秒后播放提示音并显示按钮
+			SecondHorseView.playPassBrush(); // 2秒后播放提示音并显示按钮
 			SecondHorseView.button.setBackgroundResource(R.drawable.b4);
 			SecondHorseView.button.setOnClickListener(new View.OnClickListener() {
 

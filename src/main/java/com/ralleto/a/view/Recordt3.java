@@ -28,7 +28,7 @@ public class Recordt3 {
 			}
 			ThirdHorseView.bar.setVisibility(View.GONE);
 			ThirdHorseActivity.tv3.setVisibility(View.GONE);
-			ThirdHorseView.playPassBrash(); // 2秒后播放提示音并显示按钮
+			ThirdHorseView.playPassBrush(); // 2秒后播放提示音并显示按钮
 			ThirdHorseView.button.setBackgroundResource(R.drawable.b4);
 			ThirdHorseView.button.setOnClickListener(new View.OnClickListener() {
 

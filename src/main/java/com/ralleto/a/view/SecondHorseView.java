@@ -1009,7 +1009,7 @@ public class SecondHorseView extends View {
 	}
 
 	/**
-	 * Static, because forward2() and playPassBrash() are static.
+	 * Static, because forward2() and playPassBrush() are static.
 	 */
 	static class MyHandler2 extends Handler {
 
@@ -1022,7 +1022,7 @@ public class SecondHorseView extends View {
 
 	}
 
-	public static void playPassBrash() {
+	public static void playPassBrush() {
 		MyHandler2 mh2 = new MyHandler2();
 		Thread myThread = new Thread() {
 			public void run() {
@@ -1071,7 +1071,7 @@ public class SecondHorseView extends View {
 	 */
 	public void showStar() {
 		HandlerX1 handx1 = new HandlerX1();
-		Thread TreadX1 = new Thread() {
+		Thread threadX1 = new Thread() {
 			public void run() {
 				while (isclean) {
 					try {
@@ -1085,9 +1085,9 @@ public class SecondHorseView extends View {
 				}
 			}
 		};
-		TreadX1.start();
+		threadX1.start();
 		HandlerX2 handx2 = new HandlerX2();
-		Thread TreadX2 = new Thread() {
+		Thread threadX2 = new Thread() {
 			public void run() {
 				while (isclean) {
 					try {
@@ -1102,7 +1102,7 @@ public class SecondHorseView extends View {
 			}
 
 		};
-		TreadX2.start();
+		threadX2.start();
 	}
 
 	/**

@@ -874,7 +874,7 @@ public class ThirdHorseView extends View {
 	 * Static, so it can be called without a view instance. It must be called from a thread with a
 	 * Looper, or the Handler constructor throws.
 	 */
-	public static void playPassBrash(){
+	public static void playPassBrush(){
 
 	    MyHandler2 mh2 = new MyHandler2();
 
@@ -985,7 +985,7 @@ public class ThirdHorseView extends View {
           }   
   	  }
 	  /**
-	   * Static because the static playPassBrash() creates it. forward2() is static for the same
+	   * Static because the static playPassBrush() creates it. forward2() is static for the same
 	   * reason.
 	   */
 	  static class MyHandler2 extends Handler { 
